@@ -149,9 +149,9 @@ public class AddDate extends AppCompatActivity {
                 String month = sharedPref.getString("month" + (i), null);
                 String day = sharedPref.getString("day" + (i), null);
                 try {
-                    // Stored months are 1-based, so month_x + 1 is compared. Only the first
-                    // matching entry is removed.
-                    if (Integer.toString(year_x).equals(year) && Integer.toString(month_x + 1).equals(month) && Integer.toString(day_x).equals(day)) {
+                    // Stored months are 1-based, as "6" from here or "06" from ResultCalendar, so
+                    // month_x + 1 is compared as a number. Only the first matching entry is removed.
+                    if (Integer.toString(year_x).equals(year) && Integer.parseInt(month) == month_x + 1 && Integer.toString(day_x).equals(day)) {
                         System.out.println("are u here");
                         sharedPref.edit().remove("day" + i).apply();
                         sharedPref.edit().remove("month" + i).apply();

@@ -404,8 +404,8 @@ public class ResultCalendar extends Activity {
             sharedPref.edit().putString("month" + dateCount, reportDateMonth).apply();
 
 
-            // "d" has no leading zero, while "MM" does. Both parse back to the same integer, so
-            // the mixed padding does not matter.
+            // "d" has no leading zero, while "MM" does, and AddDate stores the month unpadded, so
+            // stored months are compared as numbers.
             DateFormat dfd = new SimpleDateFormat("d");
             Date todayD = Calendar.getInstance().getTime();
             String reportDateDay = dfd.format(todayD);
