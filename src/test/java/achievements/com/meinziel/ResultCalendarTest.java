@@ -11,7 +11,7 @@ import static achievements.com.meinziel.Screens.start;
 import static achievements.com.meinziel.Screens.today;
 import static achievements.com.meinziel.Screens.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +112,7 @@ public class ResultCalendarTest {
         idle(1500);
         calendar = next(addText, ResultCalendar.class);
         assertEquals("", text(calendar.findViewById(R.id.showText)));
-        assertTrue(!hasDot(calendar));
+        assertFalse(hasDot(calendar));
         calendar.findViewById(R.id.calendarView).findViewWithTag(today()).performClick();
         assertEquals("", text(calendar.findViewById(R.id.showText)));
     }
