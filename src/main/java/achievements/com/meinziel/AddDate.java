@@ -57,7 +57,10 @@ public class AddDate extends AppCompatActivity {
                 year_x = year;
                 month_x = monthOfYear;
                 day_x = dayOfMonth;
-
+                // A box ticked before the change is checked again against the new date.
+                if (checkBox != null && (checkBox.isChecked() || falsecheckBox.isChecked())) {
+                    onCheckBoxClick(view);
+                }
             }
         };
 

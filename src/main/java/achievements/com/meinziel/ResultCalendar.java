@@ -80,7 +80,7 @@ public class ResultCalendar extends Activity {
         mInterstitialAd.setAdListener( new AdListener()  {
 
             // Loads the next interstitial as soon as one is closed, so a later tap has one ready.
-            // statisticButtonClick replaces this listener.
+            // statisticButtonClick replaces this listener with one that also loads the next.
             public void onAdClosed() {
                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
@@ -428,14 +428,15 @@ public class ResultCalendar extends Activity {
             if (greenOrRed == true) {
 
                 // The dialog is posted 2000 ms later, so the calendar and its decorators are
-                // already drawn when it appears. It cannot be cancelled; OK goes to MainActivity
-                // with use = true.
+                // already drawn when it appears, unless the screen has been left by then. It cannot
+                // be cancelled; OK goes to MainActivity with use = true.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
 
 
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         AlertDialog.Builder builder = new AlertDialog.Builder(ResultCalendar.this);
                         builder.setMessage(getString(R.string.congratulation)).setCancelable(false)
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -460,6 +461,7 @@ public class ResultCalendar extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         AlertDialog.Builder builder = new AlertDialog.Builder(ResultCalendar.this);
                         builder.setMessage(getString(R.string.dontGiveUp)).setCancelable(false)
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -659,8 +661,8 @@ public class ResultCalendar extends Activity {
 
 
         // The ad is shown only if it has already loaded. The listener below replaces the reload
-        // listener set in onCreate, so Statistic opens only when the ad is closed, and nothing
-        // happens on a tap when no ad is loaded.
+        // listener set in onCreate, so Statistic opens only when the ad is closed, and the next ad
+        // is loaded then; nothing happens on a tap when no ad is loaded.
         if (mInterstitialAd.isLoaded()) {
 
             mInterstitialAd.show();
@@ -671,6 +673,7 @@ public class ResultCalendar extends Activity {
         mInterstitialAd.setAdListener( new AdListener()  {
 
             public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                 Intent intent = new Intent(ResultCalendar.this, Statistic.class);
                 ResultCalendar.this.startActivity(intent);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -66,6 +67,12 @@ public class AddDateTest {
 
         click(addDate, R.id.confirmButton);
         assertEquals(addDate.getString(R.string.checkBox_first), ShadowToast.getTextOfLatestToast());
+
+        DatePicker picker = addDate.findViewById(R.id.date_picker);
+        picker.updateDate(LAST_YEAR, 5, 20);
+        click(addDate, R.id.checkBox);
+        picker.updateDate(LAST_YEAR + 2, 5, 20);
+        click(addDate, R.id.confirmButton);
         assertFalse(prefs().contains("dateCount"));
     }
 }

@@ -12,6 +12,7 @@ import static achievements.com.meinziel.Screens.today;
 import static achievements.com.meinziel.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,17 @@ public class ResultCalendarTest {
     }
 
     @Test
+    public void noDialogAfterTheCalendarIsLeft() {
+        ChooseYesNo yesNo = start(ChooseYesNo.class);
+        click(yesNo, R.id.checkBox);
+        idle(2500);
+        ResultCalendar calendar = next(yesNo, ResultCalendar.class);
+        calendar.onBackPressed();
+        idle(2000);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void calendarShowsEveryStoredAnswer() {
         answerTodayYesAndAPastDayNo();
         ResultCalendar calendar = start(ResultCalendar.class);
@@ -82,6 +94,9 @@ public class ResultCalendarTest {
         click(calendar, R.id.statisticButton);
         idle(0);
         Statistic statistic = next(calendar, Statistic.class);
+        click(calendar, R.id.statisticButton);
+        idle(0);
+        next(calendar, Statistic.class);
         assertEquals(statistic.getString(R.string.days_yes, 1), text(statistic.findViewById(R.id.greenCount)));
         assertEquals(statistic.getString(R.string.days_no, 2), text(statistic.findViewById(R.id.redCount)));
     }
