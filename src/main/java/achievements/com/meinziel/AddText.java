@@ -26,11 +26,11 @@ public class AddText extends AppCompatActivity {
 
 
         SharedPreferences sharedPref = getSharedPreferences("sharePref", Context.MODE_PRIVATE);
-        lastSavedDate = (int) sharedPref.getInt("lastSavedDate", 0);
+        lastSavedDate = sharedPref.getInt("lastSavedDate", 0);
 
         // "textExist" is set elsewhere. When true, the earlier note is shown and a Back press
         // re-saves it.
-        textExist = (Boolean) sharedPref.getBoolean("textExist",false);
+        textExist = sharedPref.getBoolean("textExist",false);
 
         //shows the text in the EditText that has been saved before
 
@@ -46,12 +46,12 @@ public class AddText extends AppCompatActivity {
 
             String text = sharedPref.getString("textBefore"+lastSavedDate,null);
 
-            EditText editText = (EditText) findViewById(R.id.introText);
+            EditText editText = findViewById(R.id.introText);
             editText.setText(text);
             editText.setSelection(editText.getText().length());
         }
 
-        EditText editText = (EditText) findViewById(R.id.introText);
+        EditText editText = findViewById(R.id.introText);
 
         //form has not been filled, delete cross shall not be shown. This if-case is independent from the if-case at the beginning of my onCreate:
         //if true: no text has been saved is existent for the day and presumably none shall be written or proceed
@@ -72,9 +72,9 @@ public class AddText extends AppCompatActivity {
         super.onBackPressed();
 
         SharedPreferences sharedPref = getSharedPreferences("sharePref", Context.MODE_PRIVATE);
-        Boolean dotOverwriteText = (Boolean) sharedPref.getBoolean("dotOverwriteText",false);
+        Boolean dotOverwriteText = sharedPref.getBoolean("dotOverwriteText",false);
 
-        EditText editText = (EditText) findViewById(R.id.introText);
+        EditText editText = findViewById(R.id.introText);
         String textValue = editText.getText().toString();
 
 
@@ -116,14 +116,14 @@ public class AddText extends AppCompatActivity {
                 ConfirmJustOneClick = false;
                 SharedPreferences sharedPref = getSharedPreferences("sharePref", Context.MODE_PRIVATE);
 
-                EditText editText = (EditText) findViewById(R.id.introText);
+                EditText editText = findViewById(R.id.introText);
                 String textValue = editText.getText().toString();
 
                 //Deleting a text
 
                 //when the text-field is empty, meaning the text should be deleted
                 if (editText.length() == 0) {
-                    int lastSavedDate = (int) sharedPref.getInt("lastSavedDate", 0);
+                    int lastSavedDate = sharedPref.getInt("lastSavedDate", 0);
                     sharedPref.edit().remove("year_x" + lastSavedDate).apply();
                     sharedPref.edit().remove("month_x" + lastSavedDate).apply();
                     sharedPref.edit().remove("day_x" + lastSavedDate).apply();
@@ -190,7 +190,7 @@ public class AddText extends AppCompatActivity {
                                     sharedPref.edit().putInt("textCount", textCount).apply();
 
                                     //if a text existed before, the old text will be deleted by looking up the last date saved
-                                    int lastSavedDate = (int) sharedPref.getInt("lastSavedDate", 0);
+                                    int lastSavedDate = sharedPref.getInt("lastSavedDate", 0);
                                     sharedPref.edit().remove("year_x" + lastSavedDate).apply();
                                     sharedPref.edit().remove("month_x" + lastSavedDate).apply();
                                     sharedPref.edit().remove("day_x" + lastSavedDate).apply();

@@ -48,9 +48,9 @@ public class ChooseYesNo extends Activity{
         SharedPreferences sharedPref = getSharedPreferences("sharePref", Context.MODE_PRIVATE);
 
         //getting the year, month and date the calendar picked out and the user has clicked, to check if they are the same
-        String yearDateAgain = (String) sharedPref.getString("yearDateAgain",null);
-        String monthDateAgain = (String) sharedPref.getString("monthDateAgain",null);
-        String dateAgain = (String) sharedPref.getString("dateAgain",null);
+        String yearDateAgain = sharedPref.getString("yearDateAgain",null);
+        String monthDateAgain = sharedPref.getString("monthDateAgain",null);
+        String dateAgain = sharedPref.getString("dateAgain",null);
 
         addDateCount = sharedPref.getInt("addDateCount", 0);
         trueFalseCount = sharedPref.getInt("trueFalseCount", 0);
@@ -112,10 +112,10 @@ public class ChooseYesNo extends Activity{
         sharedPref.edit().putInt("trueFalseCount", trueFalseCount).apply();
 
 
-        iv  = (ImageView) findViewById(R.id.imageView);
+        iv  = findViewById(R.id.imageView);
 
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
-        falseCheckBox = (CheckBox) findViewById(R.id.falseCheckBox);
+        checkBox = findViewById(R.id.checkBox);
+        falseCheckBox = findViewById(R.id.falseCheckBox);
         // Is the View now checked?
         switch(view.getId()) {
 

@@ -27,49 +27,49 @@ public class Pictures extends Activity {
         setContentView(R.layout.activity_pictures);
 
 //        for erste Reihe
-        pic = (ImageView) findViewById(R.id.pic);
+        pic = findViewById(R.id.pic);
         pic.setImageResource(R.drawable.background1);
 
-        pic2 = (ImageView) findViewById(R.id.pic2);
+        pic2 = findViewById(R.id.pic2);
         pic2.setImageResource(R.drawable.background2);
 
-        pic3 = (ImageView) findViewById(R.id.pic3);
+        pic3 = findViewById(R.id.pic3);
         pic3.setImageResource(R.drawable.background3);
 
-        pic4 = (ImageView) findViewById(R.id.pic4);
+        pic4 = findViewById(R.id.pic4);
         pic4.setImageResource(R.drawable.background4);
 
-        pic5 = (ImageView) findViewById(R.id.pic5);
+        pic5 = findViewById(R.id.pic5);
         pic5.setImageResource(R.drawable.background5);
 //for zweite Reihe
-        pic6 = (ImageView) findViewById(R.id.pic6);
+        pic6 = findViewById(R.id.pic6);
         pic6.setImageResource(R.drawable.background6);
 
-        pic7 = (ImageView) findViewById(R.id.pic7);
+        pic7 = findViewById(R.id.pic7);
         pic7.setImageResource(R.drawable.background7);
 
-        pic8 = (ImageView) findViewById(R.id.pic8);
+        pic8 = findViewById(R.id.pic8);
         pic8.setImageResource(R.drawable.background8);
 
-        pic9 = (ImageView) findViewById(R.id.pic9);
+        pic9 = findViewById(R.id.pic9);
         pic9.setImageResource(R.drawable.background9);
 
-        pic10 = (ImageView) findViewById(R.id.pic10);
+        pic10 = findViewById(R.id.pic10);
         pic10.setImageResource(R.drawable.background10);
 //for dritte Reihe
-        pic11 = (ImageView) findViewById(R.id.pic11);
+        pic11 = findViewById(R.id.pic11);
         pic11.setImageResource(R.drawable.background11);
 
-        pic12 = (ImageView) findViewById(R.id.pic12);
+        pic12 = findViewById(R.id.pic12);
         pic12.setImageResource(R.drawable.background12);
 
-        pic13 = (ImageView) findViewById(R.id.pic13);
+        pic13 = findViewById(R.id.pic13);
         pic13.setImageResource(R.drawable.background13);
 
-        pic14 = (ImageView) findViewById(R.id.pic14);
+        pic14 = findViewById(R.id.pic14);
         pic14.setImageResource(R.drawable.background14);
 
-        pic15 = (ImageView) findViewById(R.id.pic15);
+        pic15 = findViewById(R.id.pic15);
         // The last cell shows backgroundstart rather than a background15 image. backgroundPic15
         // stores the same drawable, so the cell and its handler must change together.
         pic15.setImageResource(R.drawable.backgroundstart);

@@ -104,7 +104,7 @@ public class ResultCalendar extends Activity {
         savedTextDates = sharedPref.getString("savedTextDates" + textIncrement, null);
 
         //calendarView
-        final MaterialCalendarView materialCalendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+        final MaterialCalendarView materialCalendarView = findViewById(R.id.calendarView);
 
 
         //Voor dagboek
@@ -121,7 +121,7 @@ public class ResultCalendar extends Activity {
             month_x = sharedPref.getInt("month_x", 0);
             year_x = sharedPref.getInt("year_x", 0);
 
-            TextView textView = (TextView) findViewById(R.id.showText);
+            TextView textView = findViewById(R.id.showText);
 
             Calendar cal = Calendar.getInstance();
 
@@ -208,7 +208,7 @@ public class ResultCalendar extends Activity {
                     SharedPreferences sharedPref = getSharedPreferences("sharePref", Context.MODE_PRIVATE);
 
 
-                    TextView textView = (TextView) findViewById(R.id.showText);
+                    TextView textView = findViewById(R.id.showText);
 
 
                     textIncrement = (sharedPref.getInt("textIncrement", 0));

@@ -15,9 +15,9 @@ public class Statistic extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistic);
 
-        TextView green = (TextView) findViewById(R.id.greenCount);
+        TextView green = findViewById(R.id.greenCount);
         green.setText(getString(R.string.days_yes, ResultCalendar.countGreen2));
-        TextView red = (TextView) findViewById(R.id.redCount);
+        TextView red = findViewById(R.id.redCount);
         red.setText(getString(R.string.days_no, ResultCalendar.countRed2));
     }
 }
