@@ -181,13 +181,13 @@ public class AddDate extends AppCompatActivity {
 
             // ChooseYesNo sets this flag. addDateCount tracks how many dates were added after it,
             // so ChooseYesNo can move back its counters.
-            Boolean mainActivityClicked = sharedPref.getBoolean("ChooseYesNoClicked", false);
+            Boolean chooseYesNoClicked = sharedPref.getBoolean("ChooseYesNoClicked", false);
 
             //add 1 to date already saved today
-            if(mainActivityClicked){
-                int g = sharedPref.getInt("addDateCount", 0);
-                g++;
-                sharedPref.edit().putInt("addDateCount", g).apply();
+            if(chooseYesNoClicked){
+                int addDateCount = sharedPref.getInt("addDateCount", 0);
+                addDateCount++;
+                sharedPref.edit().putInt("addDateCount", addDateCount).apply();
 
                 sharedPref.edit().putBoolean("mainActivityClicked", false).apply();
 

@@ -37,8 +37,8 @@ public class AddText extends AppCompatActivity {
         //if-case: is true when the date already has a text. if it does not, it will skip to the next if-case
         if(textExist){
             //this shows the delete button of my GUI
-            View b = findViewById(R.id.deleteText);
-            b.setVisibility(View.VISIBLE);
+            View deleteButton = findViewById(R.id.deleteText);
+            deleteButton.setVisibility(View.VISIBLE);
             // Tells onBackPressed to copy the existing note forward, so leaving with Back keeps
             // it.
             sharedPref.edit().putBoolean("dotOverwriteText",true).apply();
@@ -56,8 +56,8 @@ public class AddText extends AppCompatActivity {
         //form has not been filled, delete cross shall not be shown. This if-case is independent from the if-case at the beginning of my onCreate:
         //if true: no text has been saved is existent for the day and presumably none shall be written or proceed
         if(editText.getText().toString().matches("")){
-            View b = findViewById(R.id.deleteText);
-            b.setVisibility(View.INVISIBLE);
+            View deleteButton = findViewById(R.id.deleteText);
+            deleteButton.setVisibility(View.INVISIBLE);
 
         }
 

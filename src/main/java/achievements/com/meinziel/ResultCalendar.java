@@ -158,12 +158,12 @@ public class ResultCalendar extends Activity {
         // attempted for it, and any exception only skips that index.
         while (textCount != 0) {
 
-            int stringDateY3 = sharedPref.getInt("year_x" + textCount, 0);
-            int stringDateM3 = sharedPref.getInt("month_x" + textCount, 0);
-            int stringDateD3 = sharedPref.getInt("day_x" + textCount, 0);
+            int dotYear = sharedPref.getInt("year_x" + textCount, 0);
+            int dotMonth = sharedPref.getInt("month_x" + textCount, 0);
+            int dotDay = sharedPref.getInt("day_x" + textCount, 0);
 
             try {
-                CalendarDay calendarDayDot = CalendarDay.from(stringDateY3, stringDateM3, stringDateD3);
+                CalendarDay calendarDayDot = CalendarDay.from(dotYear, dotMonth, dotDay);
                 dotDates.add(calendarDayDot);
 
 
@@ -188,8 +188,8 @@ public class ResultCalendar extends Activity {
 
         if (use == false) {
 
-            final View b = findViewById(R.id.button);
-            b.setVisibility(View.VISIBLE);
+            final View addTextButton = findViewById(R.id.button);
+            addTextButton.setVisibility(View.VISIBLE);
 
             final View statisticButton = findViewById(R.id.statisticButton);
             statisticButton.setVisibility(View.VISIBLE);
@@ -329,8 +329,8 @@ public class ResultCalendar extends Activity {
                         System.out.println("Caught you");
 
                     }
-                    final EventDecoratorGreen eventDecoraterGreen = new EventDecoratorGreen(getResources().getColor(R.color.colorGreen), greenDates, this);
-                    materialCalendarView.addDecorator(eventDecoraterGreen);
+                    final EventDecoratorGreen eventDecoratorGreen = new EventDecoratorGreen(getResources().getColor(R.color.colorGreen), greenDates, this);
+                    materialCalendarView.addDecorator(eventDecoratorGreen);
 
                 }
 
@@ -360,8 +360,8 @@ public class ResultCalendar extends Activity {
 
                     }
 
-                    final EventDecoratorRed eventDecoraterRed = new EventDecoratorRed(getResources().getColor(R.color.colorRed), redDates, this);
-                    materialCalendarView.addDecorator(eventDecoraterRed);
+                    final EventDecoratorRed eventDecoratorRed = new EventDecoratorRed(getResources().getColor(R.color.colorRed), redDates, this);
+                    materialCalendarView.addDecorator(eventDecoratorRed);
 
                 }
 
@@ -544,8 +544,8 @@ public class ResultCalendar extends Activity {
                     }
 
 
-                    final EventDecoratorRed eventDecoraterRed = new EventDecoratorRed(getResources().getColor(R.color.colorRed), redDates, this);
-                    materialCalendarView.addDecorator(eventDecoraterRed);
+                    final EventDecoratorRed eventDecoratorRed = new EventDecoratorRed(getResources().getColor(R.color.colorRed), redDates, this);
+                    materialCalendarView.addDecorator(eventDecoratorRed);
 
                 }
 
