@@ -50,8 +50,6 @@ public class AddDate extends AppCompatActivity {
         DatePicker.OnDateChangedListener dateSetListener = new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                Calendar c = Calendar.getInstance();
-                c.set(year, monthOfYear, dayOfMonth);
                 // Only this listener fills the picked fields, so they stay 0 until the user
                 // changes the picker at least once.
                 year_x = year;
